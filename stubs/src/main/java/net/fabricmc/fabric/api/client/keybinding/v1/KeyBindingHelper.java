@@ -1,0 +1,14 @@
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+
+/** Stand-in for Fabric API's key binding registration: adds the binding to the options' key list. */
+public final class KeyBindingHelper {
+    private KeyBindingHelper() {
+    }
+
+    public static class_304 registerKeyBinding(class_304 binding) {
+        class_304.ALL.add(binding);
+        return binding;
+    }
+}
