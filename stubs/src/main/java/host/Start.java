@@ -73,6 +73,10 @@ public final class Start {
         class_3225 interactions = game.player.field_13974;
         class_437 screen = game.client.field_1755;
         int sounds = game.world.sounds.size();
+        if (screen == null && words[0].matches("render|click|key")) {
+            System.out.println("No screen is open: hold the toolkit key and tick");
+            return;
+        }
         switch (words[0].toLowerCase(Locale.ROOT)) {
             case "help" -> System.out.println(HELP);
             case "op", "deop" -> {

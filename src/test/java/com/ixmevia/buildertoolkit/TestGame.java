@@ -59,16 +59,6 @@ final class TestGame {
         return PLAYER.messages.subList(before, PLAYER.messages.size()).stream().map(class_2561::getString).toList();
     }
 
-    /** Holds a key or mouse button with xdotool while the action runs. */
-    static void holding(String xdotoolDown, String xdotoolUp, Runnable action) throws Exception {
-        xdotool(xdotoolDown.split(" "));
-        try {
-            action.run();
-        } finally {
-            xdotool(xdotoolUp.split(" "));
-        }
-    }
-
     static void xdotool(String... arguments) throws Exception {
         String[] command = new String[arguments.length + 1];
         command[0] = "xdotool";
