@@ -1,5 +1,6 @@
 package com.ixmevia.buildertoolkit;
 
+import com.ixmevia.buildertoolkit.client.input.ToolkitKeyBindings;
 import com.ixmevia.buildertoolkit.server.CheeseLogicState;
 import com.ixmevia.buildertoolkit.server.ExtendedTailState;
 import com.ixmevia.buildertoolkit.server.RuffledFurState;
@@ -50,6 +51,7 @@ final class TestGame {
         PLAYER.method_31548().method_61496(0);
         PLAYER.field_13987.sent.clear();
         GAME.client.method_1507(null);
+        ToolkitKeyBindings.openToolkitKey().method_1422(ToolkitKeyBindings.openToolkitKey().method_1429());
     }
 
     /** Sends a chat command as the client player and returns what the player was shown. */
