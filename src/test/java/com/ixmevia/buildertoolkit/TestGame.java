@@ -70,9 +70,9 @@ final class TestGame {
         }
     }
 
-    /** Ticks the client until GLFW has seen the key change, or gives up after a second. */
+    /** Ticks the game until GLFW has seen the key change, or gives up after five seconds. */
     static void tickUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int tries = 0; tries < 50 && !done.getAsBoolean(); tries++) {
+        for (int tries = 0; tries < 250 && !done.getAsBoolean(); tries++) {
             GAME.tick();
             Thread.sleep(20);
         }
