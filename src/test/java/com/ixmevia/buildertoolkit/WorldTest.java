@@ -50,8 +50,8 @@ class WorldTest {
         return PLAYER.field_13974.method_14262(PLAYER, WORLD, stack, class_1268.MAIN_HAND, new class_3965(clicked, side));
     }
 
-    private static boolean ticksScheduledAt(class_2338 pos) {
-        return WORLD.scheduledTicks().stream().anyMatch(tick -> tick.pos().equals(pos));
+    private static long ticksScheduledAt(class_2338 pos) {
+        return WORLD.scheduledTicks().stream().filter(tick -> tick.pos().equals(pos)).count();
     }
 
     @Test
@@ -74,18 +74,22 @@ class WorldTest {
     void placedBlocksAreWrittenWithFlags818AndScheduleNoTick() {
         class_2338 crop = new class_2338(10, 5, 0);
         class_2338 wall = new class_2338(11, 4, 0);
-        set(crop, "wheat");
-        set(wall, "stone");
-        place("stone", wall, class_2350.UP);
-        assertEquals(11, WORLD.flagsAt(wall.offset(class_2350.UP)));
-        assertTrue(ticksScheduledAt(crop));
-        WORLD.tick();
-        chat("mousiebuildertoolkit still_paws toggle");
-        set(crop, "wheat");
-        set(wall.offset(class_2350.UP), "air");
-        place("stone", wall, class_2350.UP);
-        assertEquals(818, WORLD.flagsAt(wall.offset(class_2350.UP)));
-        assertFalse(ticksScheduledAt(crop));
+        class_2338 water = wall.offset(class_2350.NORTH);
+        for (boolean stillPaws : new boolean[] {false, true}) {
+            if (stillPaws) {
+                chat("mousiebuildertoolkit still_paws toggle");
+            }
+            set(crop, "wheat");
+            set(wall, "stone");
+            set(wall.offset(class_2350.UP), "air");
+            set(water, "water");
+            long cropTicks = ticksScheduledAt(crop);
+            long waterTicks = ticksScheduledAt(water);
+            place("stone", wall, class_2350.UP);
+            place("vine", wall, class_2350.NORTH);
+            assertEquals(stillPaws ? 818 : 11, WORLD.flagsAt(wall.offset(class_2350.UP)));
+            assertEquals(List.of(!stillPaws, !stillPaws), List.of(ticksScheduledAt(crop) > cropTicks, ticksScheduledAt(water) > waterTicks));
+        }
     }
 
     @Test

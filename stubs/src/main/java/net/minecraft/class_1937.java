@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * Stand-in for Minecraft's world: block states by position, air where none. A write with flag 1
  * notifies the six neighbours while the update depth is above 0; a neighbour that can no longer
- * stay gets a scheduled tick.
+ * stay gets a scheduled tick. A block written with water in it gets a fluid tick, whatever the flags.
  */
 public abstract class class_1937 implements class_4538, class_10225 {
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -50,6 +50,9 @@ public abstract class class_1937 implements class_4538, class_10225 {
             blocks.put(pos, state);
         }
         this.flags.put(pos, flags);
+        if (state.fluidState().method_15772() != class_3612.EMPTY) {
+            method_64312(pos, state.fluidState().method_15772(), 5);
+        }
         if ((flags & 1) != 0 && maxUpdateDepth > 0) {
             for (class_2350 direction : class_2350.values()) {
                 class_2338 neighbor = pos.offset(direction);

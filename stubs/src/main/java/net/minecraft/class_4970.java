@@ -67,8 +67,9 @@ public abstract class class_4970 {
             return block.replaceable;
         }
 
+        /** A waterlogged state holds water too. */
         public class_3610 fluidState() {
-            return new class_3610(block.fluid);
+            return new class_3610(Boolean.TRUE.equals(((class_2680) this).get(class_2741.field_12508)) ? class_3612.field_15910 : block.fluid);
         }
     }
 }
