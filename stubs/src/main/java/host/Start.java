@@ -131,8 +131,7 @@ public final class Start {
             case "look" -> {
                 class_2338 pos = pos(words);
                 Integer flags = game.world.method_8320(pos).method_26215() ? null : game.world.flagsAt(pos);
-                long ticks = game.world.scheduledTicks().stream().filter(tick -> tick.pos().equals(pos)).count();
-                System.out.println(pos + ": " + game.world.method_8320(pos) + (flags == null ? "" : ", written with flags " + flags) + ", scheduled ticks " + ticks);
+                System.out.println(pos + ": " + game.world.method_8320(pos) + (flags == null ? "" : ", written with flags " + flags) + ", scheduled ticks " + game.world.scheduledTicksAt(pos));
             }
             case "player" -> {
                 System.out.println("Permission level: " + game.player.permissionLevel() + ", game mode: " + game.player.gameMode());

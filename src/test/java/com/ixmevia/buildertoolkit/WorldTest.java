@@ -50,10 +50,6 @@ class WorldTest {
         return PLAYER.field_13974.method_14262(PLAYER, WORLD, stack, class_1268.MAIN_HAND, new class_3965(clicked, side));
     }
 
-    private static long ticksScheduledAt(class_2338 pos) {
-        return WORLD.scheduledTicks().stream().filter(tick -> tick.pos().equals(pos)).count();
-    }
-
     @Test
     void breakingUnderACropLeavesItOnlyWithStillPaws() {
         class_2338 ground = new class_2338(0, 0, 0);
@@ -83,12 +79,12 @@ class WorldTest {
             set(wall, "stone");
             set(wall.offset(class_2350.UP), "air");
             set(water, "water");
-            long cropTicks = ticksScheduledAt(crop);
-            long waterTicks = ticksScheduledAt(water);
+            long cropTicks = WORLD.scheduledTicksAt(crop);
+            long waterTicks = WORLD.scheduledTicksAt(water);
             place("stone", wall, class_2350.UP);
             place("vine", wall, class_2350.NORTH);
             assertEquals(stillPaws ? 818 : 11, WORLD.flagsAt(wall.offset(class_2350.UP)));
-            assertEquals(List.of(!stillPaws, !stillPaws), List.of(ticksScheduledAt(crop) > cropTicks, ticksScheduledAt(water) > waterTicks));
+            assertEquals(List.of(!stillPaws, !stillPaws), List.of(WORLD.scheduledTicksAt(crop) > cropTicks, WORLD.scheduledTicksAt(water) > waterTicks));
         }
     }
 

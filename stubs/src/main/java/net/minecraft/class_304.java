@@ -25,10 +25,6 @@ public class class_304 {
         return id;
     }
 
-    public static class_304 byKey(class_3675.class_306 key) {
-        return BY_KEY.get(key);
-    }
-
     public void method_1422(class_3675.class_306 key) {
         boundKey = key;
     }

@@ -42,7 +42,8 @@ public class class_310 {
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) {
-            int guiScale = field_1690.method_42474().method_41753() == 0 ? 2 : field_1690.method_42474().method_41753();
+            int setting = field_1690.method_42474().method_41753();
+            int guiScale = setting == 0 ? 2 : setting;
             screen.init(this, class_1041.WIDTH / guiScale, class_1041.HEIGHT / guiScale);
         }
     }

@@ -32,6 +32,10 @@ public class class_3218 extends class_1937 {
         return List.copyOf(scheduled);
     }
 
+    public long scheduledTicksAt(class_2338 pos) {
+        return scheduled.stream().filter(tick -> tick.pos().equals(pos)).count();
+    }
+
     public void tick() {
         time++;
         for (Tick tick : scheduledTicks()) {
