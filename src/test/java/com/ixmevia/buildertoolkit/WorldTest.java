@@ -124,6 +124,18 @@ class WorldTest {
     }
 
     @Test
+    void breakingAWaterloggedBlockWithStillPawsLeavesItsWater() {
+        class_2338 wall = new class_2338(35, 0, 0);
+        class_2338 vine = wall.offset(class_2350.NORTH);
+        set(wall, "stone");
+        set(vine, "water");
+        place("vine", wall, class_2350.NORTH);
+        chat("mousiebuildertoolkit still_paws toggle");
+        assertTrue(PLAYER.field_13974.method_14266(vine));
+        assertEquals("water", at(vine));
+    }
+
+    @Test
     void anOperatorBlockBreaksOnlyForACreativeLevelTwoOperator() {
         class_2338 pos = new class_2338(40, 0, 0);
         chat("mousiebuildertoolkit still_paws toggle");

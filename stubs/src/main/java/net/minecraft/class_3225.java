@@ -26,7 +26,7 @@ public class class_3225 {
         return true;
     }
 
-    /** Breaks the block with flags 3, so its neighbours are told; wear and drops outside creative. */
+    /** Breaks the block with flags 3, so its neighbours are told, leaving any water it held; wear and drops outside creative. */
     public boolean method_14266(class_2338 pos) {
         class_2680 state = field_14007.method_8320(pos);
         if (state.method_26215() || field_14008.method_21701(field_14007, pos, gameMode)
@@ -34,7 +34,7 @@ public class class_3225 {
             return false;
         }
         class_1799 tool = field_14008.method_6047();
-        if (!field_14007.method_8652(pos, class_2246.field_10124.method_9564(), 3)) {
+        if (!field_14007.method_8652(pos, field_14007.method_8316(pos).method_15759(), 3)) {
             return false;
         }
         if (!field_14008.method_68878()) {

@@ -2,7 +2,6 @@ package com.ixmevia.buildertoolkit.feature.stillpaws;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_1934;
-import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
@@ -56,7 +55,7 @@ public final class StillPawsBlockOperations {
         class_1799 toolBeforeMining = mainHandStack.method_7972();
         // Harvestability is checked before removal, while the original state still applies.
         boolean canHarvest = player.method_7305(state);
-        boolean removed = world.method_30092(pos, class_2246.field_10124.method_9564(), STILL_PAWS_FLAGS, NO_UPDATE_DEPTH);
+        boolean removed = world.method_30092(pos, world.method_8316(pos).method_15759(), STILL_PAWS_FLAGS, NO_UPDATE_DEPTH);
         if (!removed) {
             return false;
         }
