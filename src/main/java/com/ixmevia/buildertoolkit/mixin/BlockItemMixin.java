@@ -1,6 +1,7 @@
 package com.ixmevia.buildertoolkit.mixin;
 
 import com.ixmevia.buildertoolkit.feature.cheeselogic.CheeseLogicOperationContext;
+import com.ixmevia.buildertoolkit.feature.stillpaws.StillPawsBlockOperations;
 import com.ixmevia.buildertoolkit.feature.stillpaws.StillPawsFrozenGrowth;
 import com.ixmevia.buildertoolkit.feature.stillpaws.StillPawsOperationContext;
 import com.ixmevia.buildertoolkit.server.CheeseLogicState;
@@ -193,7 +194,7 @@ public abstract class BlockItemMixin {
         // consistent.
         if (context.method_8036() instanceof class_3222 player && StillPawsState.isEnabled(player)) {
             // Update flags used for StillPaws writes.
-            return 818;
+            return StillPawsBlockOperations.STILL_PAWS_FLAGS;
         }
 
         return flags;

@@ -1,5 +1,7 @@
 package com.ixmevia.buildertoolkit.mixin;
 
+import com.ixmevia.buildertoolkit.server.ExtendedTailState;
+
 import net.minecraft.class_1320;
 import net.minecraft.class_1329;
 
@@ -34,6 +36,6 @@ public abstract class ClampedEntityAttributeMixin extends class_1320 {
 
         // Example: 250.0 becomes 200.0 and -3.0 becomes 0.0; the original bounds of this attribute
         // are never consulted.
-        cir.setReturnValue(Math.max(0.0D, Math.min(value, 200.0D)));
+        cir.setReturnValue(Math.max(0.0D, Math.min(value, ExtendedTailState.MAX_DISTANCE)));
     }
 }

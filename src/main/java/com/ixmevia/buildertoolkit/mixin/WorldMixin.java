@@ -1,5 +1,6 @@
 package com.ixmevia.buildertoolkit.mixin;
 
+import com.ixmevia.buildertoolkit.feature.stillpaws.StillPawsBlockOperations;
 import com.ixmevia.buildertoolkit.feature.stillpaws.StillPawsOperationContext;
 
 import net.minecraft.class_1937;
@@ -31,7 +32,7 @@ public abstract class WorldMixin {
         // Every flag value passed by the caller is discarded, not combined, while updates are
         // suppressed.
         return StillPawsOperationContext.isSuppressingUpdates()
-                ? 818
+                ? StillPawsBlockOperations.STILL_PAWS_FLAGS
                 : flags;
     }
 
@@ -51,6 +52,6 @@ public abstract class WorldMixin {
     ) {
         // Uses a separate ordinal from the flags hook, so both int parameters are replaced
         // independently while suppression holds.
-        return StillPawsOperationContext.isSuppressingUpdates() ? 0 : maxUpdateDepth;
+        return StillPawsOperationContext.isSuppressingUpdates() ? StillPawsBlockOperations.NO_UPDATE_DEPTH : maxUpdateDepth;
     }
 }
