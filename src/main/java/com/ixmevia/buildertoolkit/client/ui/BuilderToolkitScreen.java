@@ -61,8 +61,8 @@ public class BuilderToolkitScreen extends class_437 {
         int scale = menuScale();
         // The menu background is 327 by 226 units, centred on the screen; click handling repeats
         // the same maths and both must stay in step.
-        int menuX = (field_22789 - scaled(327, scale)) / 2;
-        int menuY = (field_22790 - scaled(226, scale)) / 2;
+        int menuX = (field_22789 - scaled(ToolkitLayout.MENU_WIDTH, scale)) / 2;
+        int menuY = (field_22790 - scaled(ToolkitLayout.MENU_HEIGHT, scale)) / 2;
 
         graphics.method_25290(
                 class_10799.field_56883,
@@ -71,10 +71,10 @@ public class BuilderToolkitScreen extends class_437 {
                 menuY,
                 0.0F,
                 0.0F,
-                scaled(327, scale),
-                scaled(226, scale),
-                scaled(327, scale),
-                scaled(226, scale)
+                scaled(ToolkitLayout.MENU_WIDTH, scale),
+                scaled(ToolkitLayout.MENU_HEIGHT, scale),
+                scaled(ToolkitLayout.MENU_WIDTH, scale),
+                scaled(ToolkitLayout.MENU_HEIGHT, scale)
         );
 
         // If buttons overlap, the last one in the list wins the hover, which also decides the info
@@ -110,8 +110,8 @@ public class BuilderToolkitScreen extends class_437 {
         }
 
         int scale = menuScale();
-        int menuX = (field_22789 - scaled(327, scale)) / 2;
-        int menuY = (field_22790 - scaled(226, scale)) / 2;
+        int menuX = (field_22789 - scaled(ToolkitLayout.MENU_WIDTH, scale)) / 2;
+        int menuY = (field_22790 - scaled(ToolkitLayout.MENU_HEIGHT, scale)) / 2;
 
         for (ToolkitButtonDefinition button : buttons) {
             if (isMouseOver(button, menuX, menuY, scale, click.comp_4798(), click.comp_4799())) {
@@ -156,10 +156,10 @@ public class BuilderToolkitScreen extends class_437 {
     ) {
         // The info panel sits at 158, 61 inside the menu and is 122 by 162; drawCursorLabel uses
         // the same box to avoid covering it.
-        int panelX = menuX + scaled(158, scale);
-        int panelY = menuY + scaled(61, scale);
-        int panelWidth = scaled(122, scale);
-        int panelHeight = scaled(162, scale);
+        int panelX = menuX + scaled(ToolkitLayout.INFO_X, scale);
+        int panelY = menuY + scaled(ToolkitLayout.INFO_Y, scale);
+        int panelWidth = scaled(ToolkitLayout.INFO_WIDTH, scale);
+        int panelHeight = scaled(ToolkitLayout.INFO_HEIGHT, scale);
         int textX = panelX + scaled(8, scale);
         int textY = panelY + scaled(10, scale);
         int maxTextWidth = panelWidth - scaled(16, scale);
@@ -387,10 +387,10 @@ public class BuilderToolkitScreen extends class_437 {
         int x = mouseX + 12;
         int y = mouseY - 12;
 
-        int infoX = menuX + scaled(158, scale);
-        int infoY = menuY + scaled(61, scale);
-        int infoRight = infoX + scaled(122, scale);
-        int infoBottom = infoY + scaled(162, scale);
+        int infoX = menuX + scaled(ToolkitLayout.INFO_X, scale);
+        int infoY = menuY + scaled(ToolkitLayout.INFO_Y, scale);
+        int infoRight = infoX + scaled(ToolkitLayout.INFO_WIDTH, scale);
+        int infoBottom = infoY + scaled(ToolkitLayout.INFO_HEIGHT, scale);
         // Standard rectangle overlap test between the label and the info panel.
         boolean overlapsInfoPanel = x < infoRight
                 && x + labelWidth > infoX
