@@ -202,7 +202,7 @@ public class BuilderToolkitScreen extends class_437 {
     private ToolkitButtonState buttonState(ToolkitButtonDefinition button, boolean canUseToolkit, boolean hovered) {
         // Without permission only the game mode buttons can still show as active; everything else
         // is drawn off and never highlights on hover.
-        if (!canUseToolkit && !isCurrentGameModeButton(button)) {
+        if (!canUseToolkit && !isGameModeButton(button)) {
             return ToolkitButtonState.OFF;
         }
 
@@ -457,7 +457,7 @@ public class BuilderToolkitScreen extends class_437 {
         return dispatcher.getRoot().getChild("mousiebuildertoolkit") != null;
     }
 
-    private boolean isCurrentGameModeButton(ToolkitButtonDefinition button) {
+    private boolean isGameModeButton(ToolkitButtonDefinition button) {
         return button.action() == ToolkitButtonAction.SURVIVAL_MODE
                 || button.action() == ToolkitButtonAction.CREATIVE_MODE
                 || button.action() == ToolkitButtonAction.SPECTATOR_MODE
