@@ -42,8 +42,7 @@ public final class ExtendedTailState {
     }
 
     public static void setDistance(class_3222 player, int distance) {
-        State state = state(player);
-        state.distance = clampDistance(distance);
+        state(player).distance = clampDistance(distance);
         apply(player);
     }
 

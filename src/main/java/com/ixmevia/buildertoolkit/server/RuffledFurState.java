@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.class_1656;
 import net.minecraft.class_3222;
 
 /**
@@ -43,8 +42,7 @@ public final class RuffledFurState {
      * flies at the new speed.
      */
     public static void apply(class_3222 player) {
-        class_1656 abilities = player.method_31549();
-        abilities.method_7248(isEnabled(player) ? flySpeedFor(speedLevel(player)) : DEFAULT_FLY_SPEED);
+        player.method_31549().method_7248(isEnabled(player) ? flySpeedFor(speedLevel(player)) : DEFAULT_FLY_SPEED);
         player.method_7355();
     }
 

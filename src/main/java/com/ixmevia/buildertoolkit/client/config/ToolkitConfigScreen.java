@@ -64,8 +64,7 @@ public class ToolkitConfigScreen extends class_437 {
         // While waiting, the key is captured instead of handled normally, so Escape becomes the
         // binding rather than closing the screen.
         if (waitingForInput) {
-            class_304 openToolkit = ToolkitKeyBindings.openToolkitKey();
-            openToolkit.method_1422(class_3675.method_15985(input));
+            ToolkitKeyBindings.openToolkitKey().method_1422(class_3675.method_15985(input));
             // The key lookup table must be rebuilt after changing a binding, or the old key keeps
             // firing until the next reload.
             class_304.method_1426();
@@ -85,8 +84,7 @@ public class ToolkitConfigScreen extends class_437 {
         // A mouse button can also be bound; the click that started waiting has already been
         // handled, so only a later click lands here.
         if (waitingForInput) {
-            class_304 openToolkit = ToolkitKeyBindings.openToolkitKey();
-            openToolkit.method_1422(class_3675.class_307.field_1672.method_1447(click.method_74245()));
+            ToolkitKeyBindings.openToolkitKey().method_1422(class_3675.class_307.field_1672.method_1447(click.method_74245()));
             class_304.method_1426();
             writeOptions();
             waitingForInput = false;

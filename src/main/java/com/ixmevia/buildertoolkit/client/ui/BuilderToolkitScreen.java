@@ -381,8 +381,7 @@ public class BuilderToolkitScreen extends class_437 {
             int mouseX,
             int mouseY
     ) {
-        int textWidth = field_22793.method_27525(label);
-        int labelWidth = textWidth + 8;
+        int labelWidth = field_22793.method_27525(label) + 8;
         int labelHeight = field_22793.field_2000 + 6;
         int x = mouseX + 12;
         int y = mouseY - 12;
@@ -413,8 +412,7 @@ public class BuilderToolkitScreen extends class_437 {
     }
 
     private int configuredGuiScale() {
-        class_310 minecraft = class_310.method_1551();
-        return minecraft.field_1690.method_42474().method_41753();
+        return class_310.method_1551().field_1690.method_42474().method_41753();
     }
 
     private float desiredDescriptionScale() {
