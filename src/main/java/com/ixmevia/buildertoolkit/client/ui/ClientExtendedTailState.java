@@ -1,12 +1,14 @@
 package com.ixmevia.buildertoolkit.client.ui;
 
+import com.ixmevia.buildertoolkit.server.ExtendedTailState;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 @Environment(EnvType.CLIENT)
 public final class ClientExtendedTailState {
     private static boolean enabled;
-    private static int distance = 50;
+    private static int distance = ExtendedTailState.DEFAULT_DISTANCE;
 
     private ClientExtendedTailState() {
     }
