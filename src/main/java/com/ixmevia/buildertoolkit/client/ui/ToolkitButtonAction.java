@@ -4,13 +4,10 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 /**
- * Client-only: the annotated type is meant to be used only in the client environment.
+ * Constants are kept in layout order. EMPTY marks grid slots that have no feature assigned.
  */
 @Environment(EnvType.CLIENT)
 public enum ToolkitButtonAction {
-    /**
-     * Constants are kept in layout order. EMPTY marks grid slots that have no feature assigned.
-     */
     STILL_PAWS,
     CHEESE_LOGIC,
     EXTENDED_TAIL,
