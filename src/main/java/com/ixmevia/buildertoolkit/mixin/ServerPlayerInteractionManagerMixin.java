@@ -72,8 +72,7 @@ public abstract class ServerPlayerInteractionManagerMixin {
     // Clear frozen growth state at a successfully broken position.
     @Inject(method = "method_14266", at = @At("RETURN"))
     private void ixmeviaBuilderToolkit$unfreezeStillPawsGrowth(class_2338 pos, CallbackInfoReturnable<Boolean> cir) {
-        // Also runs after the StillPaws path has already unfrozen, so unfreeze must accept an
-        // already cleared position.
+        // Runs only after vanilla breaking; the StillPaws path returns at HEAD and unfreezes there.
         if (cir.getReturnValue()) {
             StillPawsFrozenGrowth.unfreeze(this.field_14007, pos);
         }
